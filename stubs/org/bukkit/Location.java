@@ -1,0 +1,55 @@
+// Stand-in for Bukkit's Location: a point in a world with a view direction.
+package org.bukkit;
+
+public class Location {
+	private final World world;
+	private final double x;
+	private final double y;
+	private final double z;
+	private float yaw;
+	private float pitch;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() {
+		return world;
+	}
+
+	public double getX() {
+		return x;
+	}
+
+	public double getY() {
+		return y;
+	}
+
+	public double getZ() {
+		return z;
+	}
+
+	public float getYaw() {
+		return yaw;
+	}
+
+	public float getPitch() {
+		return pitch;
+	}
+
+	public void setYaw(float yaw) {
+		this.yaw = yaw;
+	}
+
+	public void setPitch(float pitch) {
+		this.pitch = pitch;
+	}
+
+	@Override
+	public String toString() {
+		return world + " " + x + " " + y + " " + z;
+	}
+}
