@@ -104,10 +104,9 @@ int id;
 	String map;
 	String wom;
 	/**
-	 * This is built when the plugin object is created, before onEnable sets wom, so the text never
-	 * carries the configured title.
+	 * Built in onEnable, right after wom is read.
 	 */
-	String nop = wom + "Du hast dazu keine Rechte!";
+	String nop;
 	String State = "Voting...";
 	String ArenaName = "";
 
@@ -132,6 +131,7 @@ int id;
 	FileConfiguration cfg = this.getConfig();
 	// Read after loadConfig(), which has already written the default title if the key was missing.
 	wom = cfg.getString("Tittle");
+	nop = wom + "Du hast dazu keine Rechte!";
 
 	
 	//Registriere das Plugin
@@ -209,8 +209,8 @@ int id;
 					if(p.hasPermission("MilitaryDefence.other"))p.sendMessage(wom + "/md join <player>");
 					p.sendMessage(wom + "/md leave");
 					p.sendMessage(wom + "/md vote");
-					// The set commands are listed only for holders of LavaGames.set.
-					if(p.hasPermission("LavaGames.set")){p.sendMessage(wom + "/md setlobby");
+					// The set commands are listed only for holders of MilitaryDefence.set.
+					if(p.hasPermission("MilitaryDefence.set")){p.sendMessage(wom + "/md setlobby");
 					p.sendMessage(wom + "/md setred1");
 					p.sendMessage(wom + "/md setred2");
 					p.sendMessage(wom + "/md setred3");
@@ -277,7 +277,7 @@ int id;
 						if(blue.contains(e.getName()) || red.contains(e.getName())){
 							p.sendMessage(wom + "Er ist bereits im Team");
 						}else{
-						if(p.hasPermission("MiliaryDefence.other")){
+						if(p.hasPermission("MilitaryDefence.other")){
 							if(open){
 								start(e);
 							}else{
@@ -481,7 +481,7 @@ int id;
 				else if(args[0].equalsIgnoreCase("setblue1")){
 
 					//Permission, um Locs zu setzen
-					if(p.hasPermission("MilitaryDefence.setb")){
+					if(p.hasPermission("MilitaryDefence.set")){
 					FileConfiguration cfg = this.getConfig();
 
 					//Setzt alles in config
@@ -1160,7 +1160,7 @@ int id;
 				Bukkit.getPlayer(redp).sendMessage("§f[§3MilitaryDefence§f] Die Verteidiger haben gewonnen!!!");
 			}
 			for(String bluep: red){
-				Bukkit.getPlayer(bluep).sendMessage("§f[§3MilitaryDefence§f] Die Verteidiger haben gewonnen!!!");
+				Bukkit.getPlayer(bluep).sendMessage("§f[§3MilitaryDefence§f] Die Angreifer haben gewonnen!!!");
 				Bukkit.getPlayer(bluep).performCommand("minecoinsystem add " + bluep + " 50");
 			}
 			clear();
