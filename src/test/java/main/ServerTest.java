@@ -1,5 +1,7 @@
 package main;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
@@ -49,5 +51,27 @@ abstract class ServerTest {
 
 	CraftPlayer player(String name) {
 		return server.getPlayer(name);
+	}
+
+	/** Admin sets the lobby at the spawn and Map1's points (red 10 64 0, blue 20 64 0, spectators 30 70 0), then reloads. */
+	void points() {
+		console("login Admin MilitaryDefence.set MilitaryDefence.reload", "say Admin /md setlobby", "move Admin 10 64 0",
+				"say Admin /md setred1", "move Admin 20 64 0", "say Admin /md setblue1", "move Admin 30 70 0", "say Admin /md setspec1",
+				"say Admin /md reload");
+	}
+
+	/** The points set, the players come online and join in turn, and the countdown runs out. */
+	String round(String... names) {
+		points();
+		for (String name : names) {
+			console("login " + name, "say " + name + " /md join");
+		}
+		return ticks(61 * 20);
+	}
+
+	static void shows(String printed, String... lines) {
+		for (String line : lines) {
+			assertTrue(printed.contains(line), () -> "missing: " + line + "\nin:\n" + printed);
+		}
 	}
 }
