@@ -1,13 +1,15 @@
 // Stand-in for Bukkit's PlayerInventory: 36 slots and four armour pieces.
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+
 public class PlayerInventory implements Inventory {
 	/** Helmet, chestplate, leggings, boots. */
 	public final ItemStack[] armour = new ItemStack[4];
 	public final ItemStack[] slots = new ItemStack[36];
 
 	public void clear() {
-		java.util.Arrays.fill(slots, null);
+		Arrays.fill(slots, null);
 	}
 
 	public void setItem(int slot, ItemStack item) {

@@ -322,7 +322,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 	}
 
 	public Collection<CraftPlayer> getOnlinePlayers() {
-		return List.copyOf(players.values());
+		return players.values();
 	}
 
 	public World getWorld(String name) {
