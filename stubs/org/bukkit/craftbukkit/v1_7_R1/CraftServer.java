@@ -166,7 +166,8 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 
 	/** One console line: a player's action, stop, or a command of the console sender. */
 	public void handle(String line) {
-		String[] words = line.trim().split(" +");
+		line = line.trim();
+		String[] words = line.split(" +");
 		CraftPlayer player = words.length > 1 ? players.get(words[1].toLowerCase()) : null;
 		switch (words[0]) {
 		case "" -> {
@@ -193,7 +194,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			}
 			player.location = to;
 		}
-		case "say" -> say(player, line.trim().split(" +", 3)[2]);
+		case "say" -> say(player, line.split(" +", 3)[2]);
 		case "hold" -> player.heldSlot = Integer.parseInt(words[2]);
 		case "look" -> {
 			player.target = new Block(switch (words[2]) {
@@ -202,7 +203,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			default -> Material.AIR;
 			});
 			if (player.target.getState() instanceof Sign sign && words.length > 3) {
-				sign.setLine(0, line.trim().split(" +", 4)[3]);
+				sign.setLine(0, line.split(" +", 4)[3]);
 				sign.update();
 			}
 		}
@@ -227,7 +228,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler {
 			damage(player, new EntityDamageByEntityEvent(player, arrow, Double.parseDouble(words[3])));
 		}
 		case "info" -> info(player);
-		default -> dispatch(console, line.trim());
+		default -> dispatch(console, line);
 		}
 	}
 
