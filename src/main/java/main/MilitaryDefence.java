@@ -975,6 +975,8 @@ int id;
 	    	 
 	        // The countdown only starts when red and blue each hold exactly one player. That is
 	        // the moment the second player joins, because start() fills red first.
+	        //Ein noch laufender Countdown wird beendet, bevor er neu geplant wird
+	        getServer().getScheduler().cancelTask(md);
 	        md = getServer().getScheduler().scheduleSyncRepeatingTask(MilitaryDefence.this, new Runnable(){
 	         public void run(){
 	        	 if(x == 60){
@@ -1138,6 +1140,10 @@ int id;
 	
 	//Spielende
 	public  void win(){
+		//Solange die Lobby wartet, gewinnt keiner: nur eine leere Lobby wird zurückgesetzt
+		if(open && !(red.isEmpty() && blue.isEmpty())){
+			return;
+		}
 		//Wenn rot keine Spieler hat, hat blau gewonnen
 		if(red.isEmpty()){
 			//Benachrichtige alle und belohne die blauen

@@ -104,6 +104,20 @@ class RoundTest extends ServerTest {
 	}
 
 	@Test
+	void leavingTheWaitingLobbyWinsNothingAndKeepsOneCountdown() {
+		console("login Alice", "login Bob", "login Carl", "say Alice /md join", "say Bob /md join");
+		ticks(20);
+		assertFalse(console("say Bob /md leave").contains("gewonnen"));
+		assertEquals(List.of("Alice"), plugin.red);
+		console("say Carl /md join");
+		ticks(40 * 20);
+		assertTrue(plugin.open);
+		assertEquals(19, plugin.x);
+		console("say Alice /md leave", "say Carl /md leave");
+		assertEquals(60, plugin.x);
+	}
+
+	@Test
 	void spectatorWatchesARunningRound() {
 		console("login Sam MilitaryDefence.spectator", "login Tom");
 		shows(console("say Tom /md spectator"), "[to Tom] " + TITLE + "Du hast dazu keine Rechte!");
