@@ -1654,15 +1654,15 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
 @EventHandler
 	public  void onPlayerDamage(EntityDamageEvent e){
 		
-		if (e.getEntity() instanceof Player){
+		//Nur während eines laufenden Spiels
+		if (e.getEntity() instanceof Player && !open){
 		
 
 	Player Opfer = (Player) e.getEntity();
 	double damage = e.getDamage();
-	// The hit counts as lethal when the damage reaches the handle's health doubled. For example, a
-	// handle health of 10 gives 20, so a 25-point hit leaves -5 and is handled here instead of as
-	// a normal death.
-	double health = (((CraftPlayer) Opfer).getHandle()).getHealth()*2;
+	// The hit counts as lethal when the damage reaches the handle's health. For example, a handle
+	// health of 8 and a 12-point hit leave -4, so it is handled here instead of as a normal death.
+	double health = (((CraftPlayer) Opfer).getHandle()).getHealth();
 	double remainingHealth = health - damage;
 	//Controller, wenn blau stirbt
 	if((this.blue.contains(Opfer.getName()))&&(remainingHealth<=0)){

@@ -34,11 +34,14 @@ class EventTest extends ServerTest {
 	}
 
 	@Test
-	void lethalHitIsTheHandlesHealthDoubled() {
+	void lethalHitIsTakenOverOnlyWhileTheRoundRuns() {
+		console("login Alice", "login Bob", "say Alice /md join", "say Bob /md join");
+		shows(console("damage Bob 40", "damage Alice 40"), "Bob died", "Alice died");
+		assertEquals(10, plugin.spieler);
 		round("Alice", "Bob");
-		shows(console("hit Bob Alice 39"), "Bob died");
-		assertEquals(List.of("Bob"), plugin.blue);
-		String taken = console("hit Bob Alice 40");
+		console("hit Bob Alice 12");
+		assertEquals(8, player("Bob").health);
+		String taken = console("hit Bob Alice 12");
 		assertFalse(taken.contains("died"));
 		shows(taken, "[Bob teleported to world 20.0 64.0 0.0]", "[to Alice] " + TITLE + "§bBob §fwurde getötet!");
 	}
