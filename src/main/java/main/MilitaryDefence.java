@@ -943,6 +943,7 @@ int id;
 		//Überprüft, ob die Teams voll sind
 		if(red.size() == 6 && blue.size() == 6){
 			p.sendMessage(wom + "Die Teams sind voll");
+			return;
 		}else{
 			//Spieler wird in einen Team gesteckt
 		if(red.size()<=blue.size()){

@@ -28,6 +28,7 @@ class RoundTest extends ServerTest {
 		assertEquals(List.of("P1", "P3", "P5", "P7", "P9", "P11"), plugin.red);
 		assertEquals(List.of("P2", "P4", "P6", "P8", "P10", "P12"), plugin.blue);
 		shows(printed.toString(), "[to P13] " + TITLE + "Die Teams sind voll");
+		assertFalse(printed.toString().contains("[P13 teleported"));
 		ticks(61 * 20);
 		shows(console("login Late", "say Late /md join"), "[to Late] " + TITLE + "Die Arena ist schon voll!");
 	}
