@@ -1859,7 +1859,7 @@ public void onBlockBreak(BlockBreakEvent e){
 	Entity d = e.getDamager();
 	
 	// An arrow hit between teammates, or with a spectator on either side, is cancelled.
-	if(p instanceof Player && d instanceof Arrow){
+	if(p instanceof Player && d instanceof Arrow && ((Arrow) d).getShooter() instanceof Player){
 		Arrow arrow = (Arrow) d;
 		Player s = (Player) arrow.getShooter();
 		//Team kriegt kein Damage
