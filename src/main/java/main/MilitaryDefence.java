@@ -1052,7 +1052,7 @@ int id;
 		p.setGameMode(GameMode.ADVENTURE);
 		// Resets the player and gives the blue kit, then teleports them to the blue spawn of the
 		// chosen map. map has to be set before this runs.
-		p.getActivePotionEffects().clear();
+		for(PotionEffect effect: p.getActivePotionEffects()) p.removePotionEffect(effect.getType());
 		p.setExp(0);
 		p.setHealth(20);
 		p.setFoodLevel(20);
@@ -1098,7 +1098,7 @@ int id;
 		//Stellt Spieler zurück
 		p.setGameMode(GameMode.ADVENTURE);
 		// Same reset as for blue, with the red kit and the red spawn of the chosen map.
-		p.getActivePotionEffects().clear();
+		for(PotionEffect effect: p.getActivePotionEffects()) p.removePotionEffect(effect.getType());
 		p.setExp(0);
 		p.setHealth(20);
 		p.setFoodLevel(20);

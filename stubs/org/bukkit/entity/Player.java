@@ -12,6 +12,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 public interface Player extends Entity, CommandSender {
 	boolean hasPermission(String permission);
@@ -39,6 +40,8 @@ public interface Player extends Entity, CommandSender {
 	Collection<PotionEffect> getActivePotionEffects();
 
 	boolean addPotionEffect(PotionEffect effect);
+
+	void removePotionEffect(PotionEffectType type);
 
 	boolean performCommand(String command);
 

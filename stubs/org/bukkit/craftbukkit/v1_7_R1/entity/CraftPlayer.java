@@ -17,6 +17,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 
 public class CraftPlayer implements Player {
 	private final CraftServer server;
@@ -105,12 +106,17 @@ public class CraftPlayer implements Player {
 		this.exp = exp;
 	}
 
+	/** A copy: changing it leaves the player's effects as they are. */
 	public Collection<PotionEffect> getActivePotionEffects() {
-		return effects;
+		return new ArrayList<>(effects);
 	}
 
 	public boolean addPotionEffect(PotionEffect effect) {
 		return effects.add(effect);
+	}
+
+	public void removePotionEffect(PotionEffectType type) {
+		effects.removeIf(effect -> effect.type() == type);
 	}
 
 	public boolean performCommand(String command) {
