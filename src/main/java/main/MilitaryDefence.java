@@ -87,20 +87,20 @@ int votes3;
 /**
  * Task id of the sign refresh, replaced on every sign click.
  */
-int id;
+int signTask;
 
 	/**
 	 * Lives left for the whole red team.
 	 */
-	int spieler = 10;
+	int redLives = 10;
 	/**
 	 * Countdown in seconds. It is 60 while idle.
 	 */
-	int x = 60;
+	int countdown = 60;
 	/**
 	 * Task id of the countdown.
 	 */
-	int md;
+	int countdownTask;
 	String map;
 	String wom;
 	/**
@@ -233,10 +233,10 @@ int id;
 					if(p.hasPermission("MilitaryDefence.start")){
 						
 						if(open){
-							// x is 60 while no countdown runs, so a value below 60 means a
+							// countdown is 60 while no countdown runs, so a value below 60 means a
 							// countdown is active. It is cut to 5 seconds here, not started.
-							if(x < 60){
-								x = 5;
+							if(countdown < 60){
+								countdown = 5;
 							}else{
 								p.sendMessage(wom + "Es sind nicht genug Spieler da");
 							}
@@ -952,8 +952,8 @@ int id;
 			blue.add(p.getName());
 		} 	
 		//Wenn etwas im Countdown ist, sende Nachricht, dass ein Spieler gejoined ist
-	     if (x != 60){
-	        	p.sendMessage(wom + "Das Spiel beginnt in §3 "+x+"§f Sekunden!");
+	     if (countdown != 60){
+	        	p.sendMessage(wom + "Das Spiel beginnt in §3 "+countdown+"§f Sekunden!");
 	     }
 		
 		}
@@ -977,38 +977,38 @@ int id;
 	        // The countdown only starts when red and blue each hold exactly one player. That is
 	        // the moment the second player joins, because start() fills red first.
 	        //Ein noch laufender Countdown wird beendet, bevor er neu geplant wird
-	        getServer().getScheduler().cancelTask(md);
-	        md = getServer().getScheduler().scheduleSyncRepeatingTask(MilitaryDefence.this, new Runnable(){
+	        getServer().getScheduler().cancelTask(countdownTask);
+	        countdownTask = getServer().getScheduler().scheduleSyncRepeatingTask(MilitaryDefence.this, new Runnable(){
 	         public void run(){
-	        	 if(x == 60){
+	        	 if(countdown == 60){
 	        		//Pmsg 
 	         		for(String redp: red){
-	        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+	        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 	        		}	
 	        		for(String bluep: blue){
-	        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+	        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 	        		}
 	             }
-	        	 if(x == 30){
+	        	 if(countdown == 30){
 	        		 //Pmsg
 		         		for(String redp: red){
-		        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+		        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 		        		}	
 		        		for(String bluep: blue){
-		        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+		        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 		        		}
 		             }
-	        	 if(x <= 10 && x >= 0){
+	        	 if(countdown <= 10 && countdown >= 0){
 	        		 //Pmsg
 		         		for(String redp: red){
-		        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+		        			Bukkit.getPlayer(redp).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 		        		}	
 		        		for(String bluep: blue){
-		        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + x + " Sekunden!");
+		        			Bukkit.getPlayer(bluep).sendMessage(wom + "Das Spiel beginnt in " + countdown + " Sekunden!");
 		        		} 
 	        	 }
 	        		//Start der Arena
-	        		if(x == 0){
+	        		if(countdown == 0){
 	        			//Joinen nicht mehr möglich, das Spiel beginnt
 	        			open = false;
 	        			State = "In Progress";
@@ -1034,12 +1034,12 @@ int id;
 						bluejoin(Bukkit.getPlayer(plp));
 					}
 					//Tödet den Schedule
-	             	getServer().getScheduler().cancelTask(md);
+	             	getServer().getScheduler().cancelTask(countdownTask);
 	  
 	        		}
 	           // The task ticks once a second (a period of 20 ticks). After the start at 0 the
-	           // task is cancelled, and x stays below 60 until clear() resets it.
-	           x = x - 1;
+	           // task is cancelled, and countdown stays below 60 until clear() resets it.
+	           countdown = countdown - 1;
 	        }
 	        }, 20L, 20L);
 	     }	 		
@@ -1246,15 +1246,15 @@ int id;
 		open = true;
     	State = "Voting ...";
     	map = "";
-    	spieler = 10;
-    	x = 60;
+    	redLives = 10;
+    	countdown = 60;
     	votes1 = 0;
     	votes2 = 0;
     	votes3 = 0;
     	blauerspawn = true;
     	
     	//Beende den Countdown
-    	Bukkit.getScheduler().cancelTask(md);
+    	Bukkit.getScheduler().cancelTask(countdownTask);
     	
     	//Beame alle raus
 		for (String rp:blue){
@@ -1730,10 +1730,10 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
  	if((red.contains(Opfer.getName()))&&(remainingHealth<=0)){
        e.setCancelled(true);
        //Removet 1 Leben
-    spieler = spieler - 1;
+    redLives = redLives - 1;
     // Once the pool is used up, every further red death moves that player to the spectators, so
     // red loses by running out of players.
-    if (spieler <=  0){
+    if (redLives <=  0){
     	//Wenn keine Leben übrig sind
          red.remove(Opfer.getName());
          spec.add(Opfer.getName());
@@ -1809,7 +1809,7 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
     }
  	for(String pl: red){
           Bukkit.getPlayer(pl).sendMessage(wom + "§c" + Opfer.getName() + " §fwurde getötet!");
-          Bukkit.getPlayer(pl).sendMessage(wom + "Ihr habt noch §e"+spieler+" §fLeben");
+          Bukkit.getPlayer(pl).sendMessage(wom + "Ihr habt noch §e"+redLives+" §fLeben");
 	}
  	for(String pl: blue){
  	 Bukkit.getPlayer(pl).sendMessage(wom + "§c" + Opfer.getName() + " §fwurde getötet!");
@@ -1896,7 +1896,7 @@ Player p = e.getPlayer();
 if(e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR){
 	//Speicher ID an den angeklickten Block
 	Block block = p.getTargetBlock(null, 5);
-	int temp = block.getType().getId();
+	int blockId = block.getType().getId();
 	//Speicher Item in der Hand
 	String heldItem = p.getItemInHand().toString();
 	
@@ -1984,7 +1984,7 @@ if(spec.contains(p.getName())){
 	e.setCancelled(true);
 }
 //Block mit Block-ID 41 = Goldblock
-if(temp == 41){
+if(blockId == 41){
 //Wenn ein roter Teamler auf den Block klickt
  if(red.contains(p.getName())){
   //Wenn der Block noch intakt ist (Bool)
@@ -2060,7 +2060,7 @@ if(temp == 41){
 * 68 = Wandschild
 * 323 = Schild (Item-ID)
 ******************************************************************/
-if(temp == 63 || temp == 68 || temp == 323) {
+if(blockId == 63 || blockId == 68 || blockId == 323) {
       // The cast relies on the block being one of the sign ids listed above.
       Sign sign = (Sign)block.getState();
       //Wenn ein Schild angeklickt wird
@@ -2068,9 +2068,9 @@ if(temp == 63 || temp == 68 || temp == 323) {
     	  //Joint Spieler
               p.performCommand("md join");
               // Only one sign is refreshed at a time: the previous refresh task is cancelled
-              // before id is replaced.
-              Bukkit.getScheduler().cancelTask(id);
-              id = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
+              // before signTask is replaced.
+              Bukkit.getScheduler().cancelTask(signTask);
+              signTask = this.getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable(){
                       @SuppressWarnings("static-access")
                       @Override
                       public void run(){

@@ -73,6 +73,6 @@ class CommandTest extends ServerTest {
 		shows(console("login Admin MilitaryDefence.clear", "say Admin /md clear"), "[to Admin] Cleared!",
 				"Alice issued server command: /spawn", "Bob issued server command: /items");
 		assertTrue(plugin.red.isEmpty() && plugin.blue.isEmpty() && plugin.open);
-		assertEquals(60, plugin.x);
+		assertEquals(60, plugin.countdown);
 	}
 }

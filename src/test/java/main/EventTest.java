@@ -37,7 +37,7 @@ class EventTest extends ServerTest {
 	void lethalHitIsTakenOverOnlyWhileTheRoundRuns() {
 		console("login Alice", "login Bob", "say Alice /md join", "say Bob /md join");
 		shows(console("damage Bob 40", "damage Alice 40"), "Bob died", "Alice died");
-		assertEquals(10, plugin.spieler);
+		assertEquals(10, plugin.redLives);
 		round("Alice", "Bob");
 		console("hit Bob Alice 12");
 		assertEquals(8, player("Bob").health);

@@ -113,9 +113,9 @@ class RoundTest extends ServerTest {
 		console("say Carl /md join");
 		ticks(40 * 20);
 		assertTrue(plugin.open);
-		assertEquals(19, plugin.x);
+		assertEquals(19, plugin.countdown);
 		console("say Alice /md leave", "say Carl /md leave");
-		assertEquals(60, plugin.x);
+		assertEquals(60, plugin.countdown);
 	}
 
 	@Test
