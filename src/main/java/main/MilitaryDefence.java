@@ -1163,12 +1163,12 @@ int signTask;
 		//Wenn blau keine Spieler hat, hat rot gewonnen
 		if(blue.isEmpty()){
 			//Benachrichtige alle und belohne die roten
-			for(String redp: blue){
-				Bukkit.getPlayer(redp).sendMessage("§f[§3MilitaryDefence§f] Die Verteidiger haben gewonnen!!!");
+			for(String bluep: blue){
+				Bukkit.getPlayer(bluep).sendMessage("§f[§3MilitaryDefence§f] Die Verteidiger haben gewonnen!!!");
 			}
-			for(String bluep: red){
-				Bukkit.getPlayer(bluep).sendMessage("§f[§3MilitaryDefence§f] Die Angreifer haben gewonnen!!!");
-				Bukkit.getPlayer(bluep).performCommand("minecoinsystem add " + bluep + " 50");
+			for(String redp: red){
+				Bukkit.getPlayer(redp).sendMessage("§f[§3MilitaryDefence§f] Die Angreifer haben gewonnen!!!");
+				Bukkit.getPlayer(redp).performCommand("minecoinsystem add " + redp + " 50");
 			}
 			clear();
 		}
@@ -1257,14 +1257,14 @@ int signTask;
     	Bukkit.getScheduler().cancelTask(countdownTask);
     	
     	//Beame alle raus
-		for (String rp:blue){
-			leave(Bukkit.getPlayer(rp));
+		for (String pl:blue){
+			leave(Bukkit.getPlayer(pl));
 		}
-		for (String rp:red){
-			leave(Bukkit.getPlayer(rp));
+		for (String pl:red){
+			leave(Bukkit.getPlayer(pl));
 		}
-		for (String rp:spec){
-			leave(Bukkit.getPlayer(rp));
+		for (String pl:spec){
+			leave(Bukkit.getPlayer(pl));
 		}
 		
 		//Lösche alle Listen
@@ -1814,8 +1814,8 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
  	for(String pl: blue){
  	 Bukkit.getPlayer(pl).sendMessage(wom + "§c" + Opfer.getName() + " §fwurde getötet!");
 	}
-    for(String blue: spec){
-          Bukkit.getPlayer(blue).sendMessage(wom + "§c" + Opfer.getName() + " §fwurde getötet!");
+    for(String pl: spec){
+          Bukkit.getPlayer(pl).sendMessage(wom + "§c" + Opfer.getName() + " §fwurde getötet!");
     }   
     	win();
 	}
