@@ -1663,7 +1663,7 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
 	double damage = e.getDamage();
 	// The hit counts as lethal when the damage reaches the handle's health. For example, a handle
 	// health of 8 and a 12-point hit leave -4, so it is handled here instead of as a normal death.
-	double health = (((CraftPlayer) Opfer).getHandle()).getHealth();
+	double health = ((CraftPlayer) Opfer).getHandle().getHealth();
 	double remainingHealth = health - damage;
 	//Controller, wenn blau stirbt
 	if((this.blue.contains(Opfer.getName()))&&(remainingHealth<=0)){
@@ -1741,17 +1741,16 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
  		spec(Opfer);
     } else {
     	//Spawnt ihn auf der Spawnlocation
-    	Player p = Opfer;
         // The winner check runs before the respawning red player is teleported.
         win();
      	if(map.equalsIgnoreCase("Map1")){
-     		p.teleport(mdr1);
+     		Opfer.teleport(mdr1);
      }
      if(map.equalsIgnoreCase("Map2")){
-     	p.teleport(mdr2);
+     	Opfer.teleport(mdr2);
      }
      if(map.equalsIgnoreCase("Map3")){
-     	p.teleport(mdr3);
+     	Opfer.teleport(mdr3);
      }
              // After the gold block has been reached, each red respawn builds a new OP sword and
              // bow and puts the food stack into slot 8.
@@ -1776,30 +1775,30 @@ public void onPlayerCommandPreprocess(PlayerCommandPreprocessEvent e){
      meta2.addEnchant(Enchantment.DURABILITY, 10, true);
      bow.setItemMeta(meta2);
      
-             p.getInventory().clear();
-     p.getInventory().setHelmet(helmr);
- 	 p.getInventory().setChestplate(panzerr);
- 	 p.getInventory().setLeggings(hoser);
- 	 p.getInventory().setBoots(schuher);
-     p.getInventory().setItem(0, schwert);
-     p.getInventory().setItem(1, bow);
-     p.getInventory().setItem(2, arrowr);
-     p.getInventory().setItem(8, pumpkinr);
+             Opfer.getInventory().clear();
+     Opfer.getInventory().setHelmet(helmr);
+ 	 Opfer.getInventory().setChestplate(panzerr);
+ 	 Opfer.getInventory().setLeggings(hoser);
+ 	 Opfer.getInventory().setBoots(schuher);
+     Opfer.getInventory().setItem(0, schwert);
+     Opfer.getInventory().setItem(1, bow);
+     Opfer.getInventory().setItem(2, arrowr);
+     Opfer.getInventory().setItem(8, pumpkinr);
              }
             if(blauerspawn){
-                p.setExp(0);
-         		p.setHealth(20);
-         		p.setFoodLevel(20);
+                Opfer.setExp(0);
+         		Opfer.setHealth(20);
+         		Opfer.setFoodLevel(20);
  
          		@SuppressWarnings("deprecation")
-         		Inventory inv = p.getInventory();
+         		Inventory inv = Opfer.getInventory();
          		
          		inv.clear();
  
-         				        		p.getInventory().setHelmet(helmr);
- 			       		p.getInventory().setChestplate(panzerr);
- 			       		p.getInventory().setLeggings(hoser);
- 			       		p.getInventory().setBoots(schuher);
+         				        		Opfer.getInventory().setHelmet(helmr);
+ 			       		Opfer.getInventory().setChestplate(panzerr);
+ 			       		Opfer.getInventory().setLeggings(hoser);
+ 			       		Opfer.getInventory().setBoots(schuher);
          		inv.setItem(0, schwertr);
          		inv.setItem(1, bowr);
          		inv.setItem(3, pumpkinr);
