@@ -106,7 +106,7 @@ int signTask;
 	/**
 	 * Built in onEnable, right after wom is read.
 	 */
-	String nop;
+	String noPermission;
 	String State = "Voting...";
 	String ArenaName = "";
 
@@ -131,7 +131,7 @@ int signTask;
 	FileConfiguration cfg = this.getConfig();
 	// Read after loadConfig(), which has already written the default title if the key was missing.
 	wom = cfg.getString("Tittle");
-	nop = wom + "Du hast dazu keine Rechte!";
+	noPermission = wom + "Du hast dazu keine Rechte!";
 
 	
 	//Registriere das Plugin
@@ -198,7 +198,7 @@ int signTask;
 						}else{
 							
 							//Nachricht wenn man da keine Rechte hat
-							p.sendMessage(nop);
+							p.sendMessage(noPermission);
 						}		
 				}
 				
@@ -284,7 +284,7 @@ int signTask;
 								p.sendMessage(wom + "Die Arena ist schon voll!");
 							}
 						}else{
-							p.sendMessage(nop);
+							p.sendMessage(noPermission);
 						}
 
 						}
@@ -330,7 +330,7 @@ int signTask;
 					    }
 				} else {
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}
 				}
 				
@@ -363,7 +363,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -502,7 +502,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -531,7 +531,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -560,7 +560,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -589,7 +589,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -618,7 +618,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -647,7 +647,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -676,7 +676,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -705,7 +705,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -734,7 +734,7 @@ int signTask;
 
 				}else{
 					//Man hat keine Rechte
-					p.sendMessage(nop);
+					p.sendMessage(noPermission);
 				}	
 				}
 				
@@ -906,7 +906,7 @@ int signTask;
 				Bukkit.getPluginManager().enablePlugin(this);
 				p.sendMessage("Reloaded!");
 			}else{
-				p.sendMessage(nop);
+				p.sendMessage(noPermission);
 			}
 			}
 			
@@ -917,7 +917,7 @@ int signTask;
 				clear();
 				p.sendMessage("Cleared!");
 			}else{
-				p.sendMessage(nop);
+				p.sendMessage(noPermission);
 			}
 			
 			
